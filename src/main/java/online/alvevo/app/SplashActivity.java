@@ -1,5 +1,8 @@
 package online.alvevo.app;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -48,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
         tagline.setTextSize(14);
         tagline.setTextColor(Color.parseColor("#64748b"));
         tagline.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams tlp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams tlp = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         tlp.setMargins(0, 4, 0, 48);
         tagline.setLayoutParams(tlp);
 
@@ -61,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
         storeBg.setColor(Color.parseColor("#10b981"));
         storeBg.setCornerRadius(24);
         storeBtn.setBackground(storeBg);
-        LinearLayout.LayoutParams sbp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams sbp = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         sbp.setMargins(0, 0, 0, 40);
         storeBtn.setLayoutParams(sbp);
 
@@ -94,7 +97,7 @@ public class SplashActivity extends AppCompatActivity {
         div.setTextSize(13);
         div.setTextColor(Color.parseColor("#334155"));
         div.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams divp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams divp = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         divp.setMargins(0, 0, 0, 24);
         div.setLayoutParams(divp);
 
@@ -110,7 +113,7 @@ public class SplashActivity extends AppCompatActivity {
         footer.setTextSize(11);
         footer.setTextColor(Color.parseColor("#1e293b"));
         footer.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams fp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams fp = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         fp.setMargins(0, 32, 0, 0);
         footer.setLayoutParams(fp);
         main.addView(footer);
@@ -129,7 +132,7 @@ public class SplashActivity extends AppCompatActivity {
         bg.setCornerRadius(20);
         bg.setStroke(1, Color.parseColor("#1e1e2e"));
         card.setBackground(bg);
-        LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         cp.setMargins(0, 0, 0, 12);
         card.setLayoutParams(cp);
 
@@ -146,7 +149,7 @@ public class SplashActivity extends AppCompatActivity {
 
         LinearLayout text = new LinearLayout(this);
         text.setOrientation(LinearLayout.VERTICAL);
-        text.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+        text.setLayoutParams(new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
         TextView tv = new TextView(this); tv.setText(title); tv.setTextSize(16); tv.setTextColor(Color.WHITE); tv.setTypeface(null, android.graphics.Typeface.BOLD);
         TextView dv = new TextView(this); dv.setText(desc); dv.setTextSize(12); dv.setTextColor(Color.parseColor("#64748b"));
         text.addView(tv); text.addView(dv);
